@@ -1,0 +1,5 @@
+package com.pridatra.autochat;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
