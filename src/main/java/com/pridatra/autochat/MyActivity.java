@@ -252,11 +252,11 @@ public class MyActivity extends Activity {
 	 	      
 				}
 				 @Override
-				 protected void handleFailureMessage(int statusCode, Header[] headers, Throwable e, String responseBody)
+				 public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable e)
 				 {
 					Log.e(G.LOG_TAG, "handle fail:"+responseBody);
 					// The fail message is posted after the library's own failure handling.
-					super.handleFailureMessage(statusCode, headers, e, responseBody);
+					super.onFailure(statusCode, headers, responseBody, e);
 					Message msg = new Message();
 					msg.what = G.UI_MSG_CHAT_MSG_SEND_FAIL;
 					uiHandler.sendMessage(msg);
