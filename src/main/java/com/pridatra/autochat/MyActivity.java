@@ -230,8 +230,8 @@ public class MyActivity extends Activity {
 
 						Log.v(G.LOG_TAG, String.valueOf(ret));
 
-						// A nonzero ret shows the send-fail toast. A missing ret or content
-						// throws, which the catch below only logs, so no toast appears.
+						// A nonzero ret shows the send-fail toast, and so does a missing or
+						// mistyped ret or content, which throws into the catch below.
 						if(ret!=0) {
 							Message msg = new Message();
 							msg.what = G.UI_MSG_CHAT_MSG_SEND_FAIL;
@@ -247,7 +247,10 @@ public class MyActivity extends Activity {
 						}
 
 					} catch(Exception e2) {
-						Log.e(G.LOG_TAG, "result not int");
+						Log.e(G.LOG_TAG, "bad response: " + e2);
+						Message msg = new Message();
+						msg.what = G.UI_MSG_CHAT_MSG_SEND_FAIL;
+						uiHandler.sendMessage(msg);
 					}
 	 	      
 				}

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import chatservice.ChatService;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -114,13 +115,28 @@ public class MyActivityTest {
 		assertEquals(activity.getString(R.string.toast_msg_send_fail), ShadowToast.getTextOfLatestToast());
 		assertEquals(2, list.getCount());
 
-		// No service listening.
+		// A reply with ret 0 but no content.
 		service.stop(0);
+		service = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		service.createContext("/autochat/send", exchange -> {
+			exchange.sendResponseHeaders(200, 9);
+			exchange.getResponseBody().write("{\"ret\":0}".getBytes());
+			exchange.close();
+		});
+		service.start();
 		field.setText("hello");
 		activity.findViewById(R.id.btnSend).performClick();
 		await(() -> ShadowToast.shownToastCount() == 2);
 		assertEquals(activity.getString(R.string.toast_msg_send_fail), ShadowToast.getTextOfLatestToast());
 		assertEquals(3, list.getCount());
+
+		// No service listening.
+		service.stop(0);
+		field.setText("hello");
+		activity.findViewById(R.id.btnSend).performClick();
+		await(() -> ShadowToast.shownToastCount() == 3);
+		assertEquals(activity.getString(R.string.toast_msg_send_fail), ShadowToast.getTextOfLatestToast());
+		assertEquals(4, list.getCount());
 	}
 
 	@Test
