@@ -109,11 +109,7 @@ public class MyActivityTest {
 	@Test
 	public void failedSendsShowTheFailToastAndNoReply() throws Exception {
 		// A whitespace-only line is sent, and the service answers it with a ret other than 0.
-		field.setText("   ");
-		activity.findViewById(R.id.btnSend).performClick();
-		await(() -> ShadowToast.shownToastCount() == 1);
-		assertEquals(activity.getString(R.string.toast_msg_send_fail), ShadowToast.getTextOfLatestToast());
-		assertEquals(2, list.getCount());
+		sendFailsWithToast("   ", 1);
 
 		// A reply with ret 0 but no content.
 		service.stop(0);
@@ -124,19 +120,11 @@ public class MyActivityTest {
 			exchange.close();
 		});
 		service.start();
-		field.setText("hello");
-		activity.findViewById(R.id.btnSend).performClick();
-		await(() -> ShadowToast.shownToastCount() == 2);
-		assertEquals(activity.getString(R.string.toast_msg_send_fail), ShadowToast.getTextOfLatestToast());
-		assertEquals(3, list.getCount());
+		sendFailsWithToast("hello", 2);
 
 		// No service listening.
 		service.stop(0);
-		field.setText("hello");
-		activity.findViewById(R.id.btnSend).performClick();
-		await(() -> ShadowToast.shownToastCount() == 3);
-		assertEquals(activity.getString(R.string.toast_msg_send_fail), ShadowToast.getTextOfLatestToast());
-		assertEquals(4, list.getCount());
+		sendFailsWithToast("hello", 3);
 	}
 
 	@Test
@@ -150,6 +138,15 @@ public class MyActivityTest {
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		assertFalse(field.hasFocus());
 		assertFalse(shadowOf(keyboard).isSoftInputVisible());
+	}
+
+	/** Sends the line and waits for the given count of toasts, the last being the send-fail one; each send adds a row. */
+	private void sendFailsWithToast(String line, int failures) throws InterruptedException {
+		field.setText(line);
+		activity.findViewById(R.id.btnSend).performClick();
+		await(() -> ShadowToast.shownToastCount() == failures);
+		assertEquals(activity.getString(R.string.toast_msg_send_fail), ShadowToast.getTextOfLatestToast());
+		assertEquals(failures + 1, list.getCount());
 	}
 
 	private void assertRow(int position, String layout, String text) {
