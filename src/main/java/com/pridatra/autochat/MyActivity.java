@@ -50,7 +50,7 @@ public class MyActivity extends Activity {
 
 		UmengUpdateAgent.update(this);
 
-		Log.v("panda","onCreate");
+		Log.v(G.LOG_TAG,"onCreate");
 		setContentView(R.layout.main);
 
 		MobclickAgent.updateOnlineConfig(this);
@@ -59,7 +59,7 @@ public class MyActivity extends Activity {
 		// 1400000000123 ms gives 1400000000.
 		userid = System.currentTimeMillis()/1000;
 
-		Log.v("panda", "userid: "+userid);
+		Log.v(G.LOG_TAG, "userid: "+userid);
 
 		btnSend = ((Button)findViewById(R.id.btnSend));
 		etContent = ((EditText)findViewById(R.id.etContent));
@@ -217,7 +217,7 @@ public class MyActivity extends Activity {
 		  params.put("uid", String.valueOf(userid));
 			params.put("alias", getString(R.string.master_name));
 			params.put("lc", lc);
-			Log.d("panda", "params: "+params);
+			Log.d(G.LOG_TAG, "params: "+params);
 			sendHttpClient.get(G.CHAT_SEND_URL, params, 
 				new JsonHttpResponseHandler()
 			{
