@@ -61,9 +61,9 @@ public class MyActivity extends Activity {
 
 		Log.v(G.LOG_TAG, "userid: "+userid);
 
-		btnSend = ((Button)findViewById(R.id.btnSend));
-		etContent = ((EditText)findViewById(R.id.etContent));
-		lvMsgList = ((ListView)findViewById(R.id.lvMsgList));
+		btnSend = findViewById(R.id.btnSend);
+		etContent = findViewById(R.id.etContent);
+		lvMsgList = findViewById(R.id.lvMsgList);
 
 		chatList = new ArrayList<ChatEntity>();
 		chatAdapter = new ChatAdapter(this, chatList);
@@ -362,7 +362,7 @@ public class MyActivity extends Activity {
 				else 
 					convertView = inflater.inflate(R.layout.chat_remote_item, null);
 
-				chatHolder.contentTextView = (TextView) convertView.findViewById(R.id.tv_content);
+				chatHolder.contentTextView = convertView.findViewById(R.id.tv_content);
 
 				convertView.setTag(chatHolder);
 			}
