@@ -285,8 +285,7 @@ public class MyActivity extends Activity {
 
 	// Replaces the remote bot's own name with this app's name
 	private String replaceKeyWords(String content) {
-		String new_content = content.replace("小黄鸡", getString(R.string.app_name));
-		return new_content;
+		return content.replace("小黄鸡", getString(R.string.app_name));
 	}
 
 	private void show_chat_entity(ChatEntity chatEntity) {
