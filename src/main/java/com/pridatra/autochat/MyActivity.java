@@ -246,8 +246,8 @@ public class MyActivity extends Activity {
 							uiHandler.sendMessage(msg);
 						}
 
-					} catch(Exception e2) {
-						Log.e(G.LOG_TAG, "bad response: " + e2);
+					} catch(Exception e) {
+						Log.e(G.LOG_TAG, "bad response: " + e);
 						Message msg = new Message();
 						msg.what = G.UI_MSG_CHAT_MSG_SEND_FAIL;
 						uiHandler.sendMessage(msg);
